@@ -332,6 +332,7 @@ public class Main extends TabActivity{
             InputSource is = new InputSource(uc.getInputStream());
             
             SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
             SAXParser parser = factory.newSAXParser();
             XMLReader xmlreader = parser.getXMLReader();
             Main_XmlParser mxp = new Main_XmlParser();
