@@ -15,6 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 /** Starts the stand-in servers and launches Main as the launcher would, on a fresh process's statics. */
 class Phone {
 
+	static final String NO_NETWORK = "네트워크 연결이 되어있지 않습니다.\n네트워크 상태를 확인해주세요.";
+
 	static ActivityController<Main> launch() throws Exception {
 		Class.forName("AppServer").getMethod("start").invoke(null);
 		Var.FINISH = false;
