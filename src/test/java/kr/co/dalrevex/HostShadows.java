@@ -39,8 +39,8 @@ public class HostShadows {
 		@Implementation
 		protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
 			Activity activity = running.get(id);
-			if (activity == null || !activity.getComponentName().equals(intent.getComponent())
-					|| (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+			if(activity == null || !activity.getComponentName().equals(intent.getComponent())
+					|| (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0){
 				Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 				activity = Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
 				running.put(id, activity);

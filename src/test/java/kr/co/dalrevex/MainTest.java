@@ -39,13 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-	private static void click(AlertDialog dialog, int button) {
+	private static void click(AlertDialog dialog, int button){
 		dialog.getButton(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** What Main started last (Main is cast: shadowOf(TabActivity) wants Robolectric's own tab shadow). */
-	private static Intent started(Main main) {
+	private static Intent started(Main main){
 		return shadowOf((Activity) main).getNextStartedActivity();
 	}
 
@@ -54,7 +54,7 @@ public class MainTest {
 		Main main = Phone.launch().get();
 		TabWidget tabs = main.getTabWidget();
 		assertEquals(5, tabs.getTabCount());
-		for (int i = 0; i < 5; i++) {
+		for(int i = 0; i < 5; i++){
 			assertEquals(DB.tabTitle[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText().toString());
 		}
 		View battle = Phone.screen(Tab0_Battle.group);
@@ -117,12 +117,12 @@ public class MainTest {
 		click(prompt, AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Uri.parse("market://details?id=kr.co.dalrevex"), started(main).getData());
 		Path data = Files.createTempDirectory("stub");
-		for (Path file : Files.newDirectoryStream(Paths.get("stubs/data"))) Files.copy(file, data.resolve(file.getFileName()));
+		for(Path file : Files.newDirectoryStream(Paths.get("stubs/data"))) Files.copy(file, data.resolve(file.getFileName()));
 		Files.write(data.resolve("versions.txt"), "android\tkr.co.dalrevex\t1.0\t예시 앱\n".getBytes(StandardCharsets.UTF_8));
 		System.setProperty("stub.data", data.toString());
-		try {
+		try{
 			Phone.launch();
-		} finally {
+		}finally{
 			System.clearProperty("stub.data");
 		}
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
@@ -154,20 +154,20 @@ public class MainTest {
 		File cached = new File(controller.get().getCacheDir(), "page.tmp");
 		assertTrue(cached.createNewFile());
 		int[] exit = {-1};
-		System.setSecurityManager(new SecurityManager() {
+		System.setSecurityManager(new SecurityManager(){
 			@Override
 			public void checkPermission(Permission permission) {}
 
 			@Override
-			public void checkExit(int status) {
+			public void checkExit(int status){
 				exit[0] = status;
 				throw new SecurityException("System.exit stopped by the test");
 			}
 		});
-		try {
+		try{
 			controller.destroy();
-		} catch (RuntimeException stopped) {
-		} finally {
+		}catch(RuntimeException stopped){
+		}finally{
 			System.setSecurityManager(null);
 		}
 		assertEquals(0, exit[0]);

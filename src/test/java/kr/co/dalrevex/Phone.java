@@ -26,15 +26,15 @@ class Phone {
 		ActivityController<Main> main = Robolectric.buildActivity(Main.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
 		// Main의 로딩 스레드를 기다린 뒤 그 메시지를 처리한다
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (!before.contains(thread) && thread.getName().startsWith("Thread-")) thread.join(20000);
+		for(Thread thread : Thread.getAllStackTraces().keySet()){
+			if(!before.contains(thread) && thread.getName().startsWith("Thread-")) thread.join(20000);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
 	}
 
 	/** The screen that a tab's group shows: the decor view it holds (findViewById does not cross into it). */
-	static View screen(TabGroup group) {
+	static View screen(TabGroup group){
 		return ((ViewGroup) group.findViewById(android.R.id.content)).getChildAt(0);
 	}
 }

@@ -22,20 +22,20 @@ public class Start {
 		Main main = Phone.launch().get();
 		print(main.getWindow().getDecorView());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		if (dialog != null && dialog.isShowing()) {
+		if(dialog != null && dialog.isShowing()){
 			System.out.println("dialog: " + shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
 		}
 	}
 
 	/** The text of each shown view, buttons in brackets. */
-	private static void print(View view) {
-		if (view.getVisibility() != View.VISIBLE) return;
-		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+	private static void print(View view){
+		if(view.getVisibility() != View.VISIBLE) return;
+		if(view instanceof TextView && ((TextView) view).getText().length() > 0){
 			String text = ((TextView) view).getText().toString();
 			System.out.println(view instanceof Button ? "[" + text + "]" : text);
 		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+		if(view instanceof ViewGroup){
+			for(int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
 		}
 	}
 }

@@ -27,20 +27,20 @@ public class TabsTest {
 	private Main main;
 
 	private TabHost tap(int tab) throws Exception {
-		if (main == null) main = Phone.launch().get();
+		if(main == null) main = Phone.launch().get();
 		main.getTabWidget().getChildAt(tab).performClick();
 		return main.getTabHost();
 	}
 
-	private int title() {
+	private int title(){
 		return shadowOf(Var.title.getDrawable()).getCreatedFromResId();
 	}
 
-	private static String text(View screen, int id) {
+	private static String text(View screen, int id){
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static String url(TabGroup group) {
+	private static String url(TabGroup group){
 		return ((WebView) Phone.screen(group).findViewById(R.id.webview)).getUrl();
 	}
 
@@ -97,7 +97,7 @@ public class TabsTest {
 		View page = (View) screen.findViewById(R.id.guide_go_left).getParent();
 		screen.findViewById(R.id.guide_go_left).performClick();
 		assertEquals(R.drawable.guide_01, shadowOf(page.getBackground()).getCreatedFromResId());
-		for (int i = 0; i < 6; i++) screen.findViewById(R.id.guide_go_right).performClick();
+		for(int i = 0; i < 6; i++) screen.findViewById(R.id.guide_go_right).performClick();
 		assertEquals(R.drawable.guide_06, shadowOf(page.getBackground()).getCreatedFromResId());
 		screen.findViewById(R.id.guide_go_left).performClick();
 		assertEquals(R.drawable.guide_05, shadowOf(page.getBackground()).getCreatedFromResId());
