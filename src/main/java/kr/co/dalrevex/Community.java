@@ -1,7 +1,6 @@
 package kr.co.dalrevex;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -23,12 +22,7 @@ public class Community extends Activity{
 			button.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
 					//게시판을 탭 안의 WebPage로 연다.
-					Var.URL = Var.communityXml.get(tag[1]);
-					View view = Tab3_Community.group.getLocalActivityManager().startActivity(
-							DB.tabTitle[3],
-							new Intent(Community.this, WebPage.class).addFlags(
-									Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
-					Tab3_Community.group.changeView(view);
+					Tab3_Community.group.openWebPage(Var.communityXml.get(tag[1]));
 					Main.COMMUNITY = true;
 				}
 			});

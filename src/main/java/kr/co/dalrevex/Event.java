@@ -1,7 +1,6 @@
 package kr.co.dalrevex;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,12 +38,7 @@ public class Event extends Activity{
 		listView.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 				//이벤트 페이지를 탭 안의 WebPage로 연다.
-				Var.URL = Var.eventUrl.get(position);
-				View view = Tab2_Event.group.getLocalActivityManager().startActivity(
-						DB.tabTitle[2],
-						new Intent(Event.this, WebPage.class).addFlags(
-								Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
-				Tab2_Event.group.changeView(view);
+				Tab2_Event.group.openWebPage(Var.eventUrl.get(position));
 				Main.EVENT = true;
 			}
 		});

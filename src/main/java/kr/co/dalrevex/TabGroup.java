@@ -27,4 +27,11 @@ public class TabGroup extends ActivityGroup{
 	public void changeView(View view){
 		setContentView(view);
 	}
+	
+	//url을 이 탭 안의 WebPage로 연다.
+	public void openWebPage(String url){
+		Var.URL = url;
+		changeView(getLocalActivityManager().startActivity(DB.tabTitle[tab],
+				new Intent(this, WebPage.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView());
+	}
 }

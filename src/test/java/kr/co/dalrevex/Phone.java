@@ -18,14 +18,14 @@ class Phone {
 	static final String NO_NETWORK = "네트워크 연결이 되어있지 않습니다.\n네트워크 상태를 확인해주세요.";
 
 	static ActivityController<Main> launch() throws Exception {
-		Class.forName("AppServer").getMethod("start").invoke(null);
+		Class.forName("AppServer").getMethod("start").invoke(null); // stubs/ has no package to import from
 		Var.FINISH = false;
 		Var.userId = null;
 		Main.EVENT = Main.COMMUNITY = false;
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		ActivityController<Main> main = Robolectric.buildActivity(Main.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-		// Main의 로딩 스레드를 기다린 뒤 그 메시지를 처리한다
+		// waits for Main's loading thread, then handles the messages it sent
 		for(Thread thread : Thread.getAllStackTraces().keySet()){
 			if(!before.contains(thread) && thread.getName().startsWith("Thread-")) thread.join(20000);
 		}
