@@ -55,11 +55,11 @@ public class MainTest {
 		TabWidget tabs = main.getTabWidget();
 		assertEquals(5, tabs.getTabCount());
 		for(int i = 0; i < 5; i++){
-			assertEquals(DB.tabTitle[i], ((TextView) tabs.getChildTabViewAt(i).findViewById(android.R.id.title)).getText().toString());
+			assertEquals(DB.tabTitle[i], Phone.text(tabs.getChildTabViewAt(i), android.R.id.title));
 		}
 		View battle = Phone.screen(Tab0_Battle.group);
-		assertEquals("갤럭시 탭 반값 배틀", ((TextView) battle.findViewById(R.id.battle_title)).getText().toString());
-		assertEquals("250,000원", ((TextView) battle.findViewById(R.id.battle_dc_price)).getText().toString());
+		assertEquals("갤럭시 탭 반값 배틀", Phone.text(battle, R.id.battle_title));
+		assertEquals("250,000원", Phone.text(battle, R.id.battle_dc_price));
 		assertEquals(View.GONE, main.findViewById(R.id.intro_layout).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.main_layout).getVisibility());
 	}

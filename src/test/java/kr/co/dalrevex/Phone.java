@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.Set;
 
@@ -36,5 +37,9 @@ class Phone {
 	/** The screen that a tab's group shows: the decor view it holds (findViewById does not cross into it). */
 	static View screen(TabGroup group){
 		return ((ViewGroup) group.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	static String text(View screen, int id){
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +35,6 @@ public class TabsTest {
 		return shadowOf(Var.title.getDrawable()).getCreatedFromResId();
 	}
 
-	private static String text(View screen, int id){
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static String url(TabGroup group){
 		return ((WebView) Phone.screen(group).findViewById(R.id.webview)).getUrl();
 	}
@@ -56,8 +51,8 @@ public class TabsTest {
 		tap(0);
 		View battle = Phone.screen(Tab0_Battle.group);
 		assertNotSame(before, battle);
-		assertEquals("갤럭시 탭 반값 배틀", text(battle, R.id.battle_title));
-		assertEquals("12:30:00", text(battle, R.id.battle_rest_time));
+		assertEquals("갤럭시 탭 반값 배틀", Phone.text(battle, R.id.battle_title));
+		assertEquals("12:30:00", Phone.text(battle, R.id.battle_rest_time));
 	}
 
 	@Test
@@ -67,8 +62,8 @@ public class TabsTest {
 		ListView list = Phone.screen(Tab2_Event.group).findViewById(R.id.event_list_view);
 		assertEquals(2, list.getCount());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("연말 배틀 특가", text(row, android.R.id.text1));
-		assertEquals("2026-12-20 ~ 2027-01-05", text(row, android.R.id.text2));
+		assertEquals("연말 배틀 특가", Phone.text(row, android.R.id.text1));
+		assertEquals("2026-12-20 ~ 2027-01-05", Phone.text(row, android.R.id.text2));
 		list.performItemClick(row, 1, 1);
 		assertEquals("http://app-service.example/mobile_app/event/view.php?no=2", url(Tab2_Event.group));
 		assertTrue(Main.EVENT);
@@ -81,13 +76,13 @@ public class TabsTest {
 		tap(3);
 		assertEquals(R.drawable.bar_title_community, title());
 		View screen = Phone.screen(Tab3_Community.group);
-		assertEquals("자유게시판", text(screen, R.id.community_btn_0));
-		assertEquals("공지사항", text(screen, R.id.community_btn_3));
+		assertEquals("자유게시판", Phone.text(screen, R.id.community_btn_0));
+		assertEquals("공지사항", Phone.text(screen, R.id.community_btn_3));
 		screen.findViewById(R.id.community_btn_2).performClick();
 		assertEquals("http://app-service.example/mobile_app/community/list.php?board=qna", url(Tab3_Community.group));
 		assertTrue(Main.COMMUNITY);
 		tap(3);
-		assertEquals("구매후기", text(Phone.screen(Tab3_Community.group), R.id.community_btn_1));
+		assertEquals("구매후기", Phone.text(Phone.screen(Tab3_Community.group), R.id.community_btn_1));
 	}
 
 	@Test
