@@ -95,7 +95,7 @@ public class Main extends TabActivity{
 					//탭 생성하기
 					handler.sendEmptyMessage(1);
 					//앱버전 체크하기
-			        handler.sendEmptyMessage(2);
+			        xmlParsingAppVersion();
 				}
     		});
     		thread.start();
@@ -114,14 +114,15 @@ public class Main extends TabActivity{
 				Var.progressBar.setProgress(1000);
 				Var.intro_loadtext.setText("데이터 로드 중...(10%)");
 			}else if(gogie == 2){
-				//xml 파싱을 이용하여 앱의 버전을 체크한다.
-		        xmlParsingAppVersion();
+				//새 버전이 있으면 업데이트를 묻는다.
+		        showDialog(4);
 			}
 			
 		}
 	};	
 	
 	private void xmlParsingAppVersion(){
+		InputStream in = null;
 		try{
 			String version;
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
@@ -130,7 +131,7 @@ public class Main extends TabActivity{
             
             URL url = new URL("http://app-vendor.example/tools/versionCheck/MobileAppVersionCheck.php?os=android&package="+packageInfo.packageName);
             URLConnection uc = url.openConnection();
-            InputStream in = uc.getInputStream();
+            in = uc.getInputStream();
             
             xpp.setInput(in,"euc-kr");
             
@@ -163,16 +164,24 @@ public class Main extends TabActivity{
             appVersionCheck(version);
 		}catch(Exception e){
 			e.printStackTrace();
+		}finally{
+			try{ if(in != null) in.close(); }catch(Exception e){}
 		}
 	}
 	
 	private void appVersionCheck(String version){
 		
-		int packVersion = Integer.parseInt(packageInfo.versionName.replace(".", ""));
-		int curVersion = Integer.parseInt(version.replace(".", ""));
+		String[] packVersion = packageInfo.versionName.split("\\.");
+		String[] curVersion = version.split("\\.");
 		
-		if(packVersion < curVersion){
-			showDialog(4);
+		//자리별로 비교한다.
+		for(int i = 0; i < Math.max(packVersion.length, curVersion.length); i++){
+			int pack = i < packVersion.length ? Integer.parseInt(packVersion[i]) : 0;
+			int cur = i < curVersion.length ? Integer.parseInt(curVersion[i]) : 0;
+			if(pack != cur){
+				if(pack < cur) handler.sendEmptyMessage(2);
+				return;
+			}
 		}
 	}
 	
@@ -207,13 +216,21 @@ public class Main extends TabActivity{
         			//현재 탭이 동일하고 앱이 백그라운드였을때 동적처리 바꿔주자
         			if(Tab0_Battle.group != null){
         				if(BATTLE || tabHost.getCurrentTab() == 0){
-        					xmlParsing();
-        					View view = Tab0_Battle.group.getLocalActivityManager().startActivity(
-			        					DB.tabTitle[0],
-			        					new Intent(Main.this, DB.lastTabClass[0]).addFlags(
-			        							Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
-			        		Tab0_Battle.group.changeView(view);
-			        		BATTLE = false;
+        					new Thread(new Runnable() {
+        						public void run() {
+        							xmlParsing();
+        							runOnUiThread(new Runnable() {
+        								public void run() {
+        									View view = Tab0_Battle.group.getLocalActivityManager().startActivity(
+			        							DB.tabTitle[0],
+			        							new Intent(Main.this, DB.lastTabClass[0]).addFlags(
+			        									Intent.FLAG_ACTIVITY_CLEAR_TOP)).getDecorView();
+			        						Tab0_Battle.group.changeView(view);
+			        						BATTLE = false;
+        								}
+        							});
+        						}
+        					}).start();
         				}
         			}
         			Var.title.setImageResource(R.drawable.bar_title_logo);
@@ -323,13 +340,15 @@ public class Main extends TabActivity{
     
     private void xmlParsing(){
     	
+    	InputStream in = null;
         try{
         	String urlString = "http://app-service.example/api/etc/getMainIPhone.php?apikey=YOUR_API_KEY";
         	
             URL url = new URL(urlString.toString());
             URLConnection uc = url.openConnection();
             //xmlParsing을 위해서 InputSource에 inputStream을 올려놓는다.
-            InputSource is = new InputSource(uc.getInputStream());
+            in = uc.getInputStream();
+            InputSource is = new InputSource(in);
             
             SAXParserFactory factory = SAXParserFactory.newInstance();
             factory.setNamespaceAware(true);
@@ -340,6 +359,8 @@ public class Main extends TabActivity{
             xmlreader.parse(is);
         }catch(Exception e){
             e.printStackTrace();
+        }finally{
+        	try{ if(in != null) in.close(); }catch(Exception e){}
         }
     }
     

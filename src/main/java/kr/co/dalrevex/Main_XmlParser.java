@@ -47,7 +47,7 @@ public class Main_XmlParser extends DefaultHandler{
         
         for(int i = 0; i < str.length; i++){
         	
-        	if(str[i] != "\n" && str[i] != "" && str[i] != null)data= str[i];
+        	if(str[i].trim().length() > 0)data= str[i].trim();
         	
         }
         

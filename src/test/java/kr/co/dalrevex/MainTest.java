@@ -112,6 +112,7 @@ public class MainTest {
 	@Test
 	public void newerVersionPromptsAnUpdateFromTheMarketAndTheSameVersionDoesNot() throws Exception {
 		Main main = Phone.launch().get();
+		assertEquals(0, Phone.mainThreadRequests);
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("업데이트 알림", shadowOf(prompt).getTitle().toString());
 		click(prompt, AlertDialog.BUTTON_POSITIVE);

@@ -8,6 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 import java.util.Set;
 
 import org.robolectric.Robolectric;
@@ -18,20 +24,38 @@ class Phone {
 
 	static final String NO_NETWORK = "네트워크 연결이 되어있지 않습니다.\n네트워크 상태를 확인해주세요.";
 
+	/** Requests that the app opened on the main thread, where Android refuses the network. */
+	static int mainThreadRequests;
+
 	static ActivityController<Main> launch() throws Exception {
 		Class.forName("AppServer").getMethod("start").invoke(null); // stubs/ has no package to import from
+		final ProxySelector proxies = ProxySelector.getDefault(); // every URLConnection asks it first
+		if(proxies.getClass().getEnclosingClass() != Phone.class) ProxySelector.setDefault(new ProxySelector(){
+			public List<Proxy> select(URI uri){
+				if(Looper.getMainLooper().isCurrentThread()) mainThreadRequests++;
+				return proxies.select(uri);
+			}
+			public void connectFailed(URI uri, SocketAddress address, IOException e){
+				proxies.connectFailed(uri, address, e);
+			}
+		});
+		mainThreadRequests = 0;
 		Var.FINISH = false;
 		Var.userId = null;
 		Main.EVENT = Main.COMMUNITY = false;
 		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		ActivityController<Main> main = Robolectric.buildActivity(Main.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-		// waits for Main's loading thread, then handles the messages it sent
+		settle(before);
+		return main;
+	}
+
+	/** Waits for the threads that the app started since before, then handles the messages they sent. */
+	static void settle(Set<Thread> before) throws InterruptedException {
 		for(Thread thread : Thread.getAllStackTraces().keySet()){
 			if(!before.contains(thread) && thread.getName().startsWith("Thread-")) thread.join(20000);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		return main;
 	}
 
 	/** The screen that a tab's group shows: the decor view it holds (findViewById does not cross into it). */

@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TabHost;
 
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,9 @@ public class TabsTest {
 
 	private TabHost tap(int tab) throws Exception {
 		if(main == null) main = Phone.launch().get();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
 		main.getTabWidget().getChildAt(tab).performClick();
+		Phone.settle(before);
 		return main.getTabHost();
 	}
 
@@ -53,6 +57,7 @@ public class TabsTest {
 		assertNotSame(before, battle);
 		assertEquals("갤럭시 탭 반값 배틀", Phone.text(battle, R.id.battle_title));
 		assertEquals("12:30:00", Phone.text(battle, R.id.battle_rest_time));
+		assertEquals(0, Phone.mainThreadRequests);
 	}
 
 	@Test
