@@ -27,10 +27,9 @@ class Phone {
 	/** Requests that the app opened on the main thread, where Android refuses the network. */
 	static int mainThreadRequests;
 
-	static ActivityController<Main> launch() throws Exception {
-		Class.forName("AppServer").getMethod("start").invoke(null); // stubs/ has no package to import from
+	static{
 		final ProxySelector proxies = ProxySelector.getDefault(); // every URLConnection asks it first
-		if(proxies.getClass().getEnclosingClass() != Phone.class) ProxySelector.setDefault(new ProxySelector(){
+		ProxySelector.setDefault(new ProxySelector(){
 			public List<Proxy> select(URI uri){
 				if(Looper.getMainLooper().isCurrentThread()) mainThreadRequests++;
 				return proxies.select(uri);
@@ -39,6 +38,10 @@ class Phone {
 				proxies.connectFailed(uri, address, e);
 			}
 		});
+	}
+
+	static ActivityController<Main> launch() throws Exception {
+		Class.forName("AppServer").getMethod("start").invoke(null); // stubs/ has no package to import from
 		mainThreadRequests = 0;
 		Var.FINISH = false;
 		Var.userId = null;
