@@ -104,16 +104,14 @@ public class Main extends TabActivity{
     private Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
 			
-			int gogie = msg.what;
-			
-			if(gogie == 0){
+			if(msg.what == 0){
 				Var.progressBar.setProgress(500);
 				Var.intro_loadtext.setText("데이터 로드 중...(5%)");
-			}else if(gogie == 1){
+			}else if(msg.what == 1){
 				makeTab();
 				Var.progressBar.setProgress(1000);
 				Var.intro_loadtext.setText("데이터 로드 중...(10%)");
-			}else if(gogie == 2){
+			}else if(msg.what == 2){
 				//새 버전이 있으면 업데이트를 묻는다.
 		        showDialog(4);
 			}
