@@ -369,7 +369,6 @@ public class Main extends TabActivity{
 	protected Dialog onCreateDialog(int id) {
 		
 		final int dialogId = id;
-		Dialog dialog = null; 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
 		builder.setCancelable(true);
@@ -408,9 +407,7 @@ public class Main extends TabActivity{
 				    	}
 			   });
 		}
-		dialog = builder.create();
-		
-		return dialog;
+		return builder.create();
 	}
 	
 	///////////////////////////////////////////////////////////////////////////////////////
