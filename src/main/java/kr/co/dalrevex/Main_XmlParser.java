@@ -43,7 +43,7 @@ public class Main_XmlParser extends DefaultHandler{
     public void endElement(String uri, String localName, String qName) throws SAXException {
     	
         String[] str = sb.toString().split("\n");
-        String data = null;;
+        String data = null;
         
         for(int i = 0; i < str.length; i++){
         	
